@@ -3,6 +3,8 @@ package com.bytedance.speech.speechengine.log_tracker;
 import static org.junit.Assert.*;
 
 import com.bytedance.speech.speechengine.log_tracker.SpeechLogTracker.LogLevel;
+import java.nio.file.Files;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -19,5 +21,20 @@ public class SpeechLogTrackerTest {
         String seen = "";
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("t")) seen += item.type + item.msg + " ";
         assertEquals("2m 3m 4m 5m 6m 4info ", seen); // Log.VERBOSE is 2, ..., Log.ERROR 6
+    }
+
+    @Test
+    public void trackerWritesLinesToItsFile() throws Exception {
+        SpeechLogTracker tracker = SpeechLogTracker.getInstance();
+        tracker.setAppId("a");
+        tracker.setDeviceId("d");
+        tracker.setUserId("u");
+        assertTrue(tracker.initialize(RuntimeEnvironment.getApplication()));
+        assertTrue(tracker.initialize(null));
+        tracker.writeLog(LogLevel.TRACKER_LOG_LEVEL_WARN, "t", "warn");
+        tracker.logInfo("t", "info");
+        assertEquals(List.of("3 a d u t: warn", "2 a d u t: info"), Files.readAllLines(
+                RuntimeEnvironment.getApplication().getFilesDir().toPath().resolve("tracker.log")));
+        assertTrue(ShadowLog.getLogsForTag("t").isEmpty());
     }
 }
